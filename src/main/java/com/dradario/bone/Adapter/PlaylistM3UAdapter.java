@@ -37,6 +37,8 @@ public class PlaylistM3UAdapter extends RecyclerView.Adapter<PlaylistM3UAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
+        holder.name.setText(mItem.get(position).getNama_tv());
+        holder.url.setText(mItem.get(position).getUrl());
     }
 
     @Override
