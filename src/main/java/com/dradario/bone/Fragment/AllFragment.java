@@ -22,7 +22,7 @@ public class AllFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView rv = (RecyclerView) inflater.inflate(R.layout.fragment_all, container, false);
-        rv.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        rv.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         // TvAdapter hands taps to the hosting IPTVActivity, so it gets the activity as context.
         rv.setAdapter(new TvAdapter(getActivity(), new Database(getActivity()).getTv(requireArguments().getInt("object"))));
         return rv;

@@ -39,7 +39,7 @@ public class MovieFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView rv = (RecyclerView) inflater.inflate(R.layout.fragment_movie, container, false);
-        rv.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        rv.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         adapter = new FilmAdapter(getActivity(), listFilm);
         rv.setAdapter(adapter);
 
