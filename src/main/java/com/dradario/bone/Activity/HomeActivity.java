@@ -160,7 +160,7 @@ public class HomeActivity extends AppCompatActivity {
 
                             for (int i = 0; i < tv.length(); i++){
                                 // getString throws on any missing field, which ends parsing at
-                                // that item through the catch.
+                                // that item through the catch, which shows the rows read so far.
                                 JSONObject jsonObject = tv.getJSONObject(i);
                                 M_tv m = new M_tv();
                                 m.setLogo(jsonObject.getString("logo"));
@@ -189,6 +189,9 @@ public class HomeActivity extends AppCompatActivity {
                         }
                     }catch (JSONException | IOException e){
                         e.printStackTrace();
+                        // Rows added before the faulty item are shown.
+                        adapterTv.notifyDataSetChanged();
+                        adapterVod.notifyDataSetChanged();
                     }
                 }
             }

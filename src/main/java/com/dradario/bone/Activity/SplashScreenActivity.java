@@ -37,6 +37,7 @@ public class SplashScreenActivity extends AppCompatActivity  {
     Database database;
     Context ct;
     LinearLayout loading;
+    Call<ResponseBody> call;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +62,7 @@ public class SplashScreenActivity extends AppCompatActivity  {
         loading.setVisibility(View.VISIBLE);
 
         String pkg = "com.dradario.bone";
-        Call<ResponseBody> call = koneksi.getAll(pkg);
+        call = koneksi.getAll(pkg);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
@@ -112,6 +113,8 @@ public class SplashScreenActivity extends AppCompatActivity  {
 
                             // Reached only when all three arrays parsed without error.
                             startInten(true);
+                        } else {
+                            startInten(false);
                         }
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
@@ -126,6 +129,8 @@ public class SplashScreenActivity extends AppCompatActivity  {
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
+                // Cancelled in onStop; onStart has sent a new request.
+                if (call.isCanceled()) return;
                 loading.setVisibility(View.GONE);
                 startInten(false);
             }
@@ -141,6 +146,8 @@ public class SplashScreenActivity extends AppCompatActivity  {
     @Override
     protected void onStop() {
         super.onStop();
+        // A request still open is dropped, so only the one from the next onStart opens HomeActivity.
+        call.cancel();
     }
 
     /**

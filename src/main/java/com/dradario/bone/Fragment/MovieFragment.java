@@ -63,6 +63,7 @@ public class MovieFragment extends Fragment {
                         adapter.notifyDataSetChanged();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package com.dradario.bone.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 /** Jobs 1 to 4: the start with its data refresh, the home rows, home navigation, playing from home. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,8 +70,9 @@ public class StartHomeTest {
     }
 
     @Test
-    public void splashOnAnErrorOrAnIncompleteReplyLeavesEmptyTablesAndStillOpensHome() throws Exception {
-        for (MockResponse reply : new MockResponse[]{new MockResponse().setResponseCode(500), json("{'isi':[],'kategori':[]}")}) {
+    public void splashOnAnErrorAnEmptyOrAnIncompleteReplyLeavesEmptyTablesAndStillOpensHome() throws Exception {
+        for (MockResponse reply : new MockResponse[]{new MockResponse().setResponseCode(500), new MockResponse().setResponseCode(204),
+                json("{'isi':[],'kategori':[]}")}) {
             new Database(app).insertKategori(1, "Lama");
             Intent next = splash(reply);
 
@@ -76,6 +80,18 @@ public class StartHomeTest {
             assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(new Database(app).getKategori().isEmpty());
         }
+    }
+
+    @Test
+    public void splashLeftAndOpenedAgainBeforeTheReplyOpensHomeOnce() throws Exception {
+        server.enqueue(json("{'isi':[],'kategori':[],'kategori_film':[]}").setHeadersDelay(500, TimeUnit.MILLISECONDS));
+        server.enqueue(json("{'isi':[],'kategori':[],'kategori_film':[]}"));
+        Robolectric.buildActivity(SplashScreenActivity.class).setup().stop().start();
+
+        assertEquals(HomeActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+        long end = System.currentTimeMillis() + 1000;
+        Host.idleUntil(() -> System.currentTimeMillis() > end);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private HomeActivity home() throws InterruptedException {
