@@ -60,11 +60,11 @@ public class MovieFragment extends Fragment {
                             m.setTahun(jsonObject.getString("tahun"));
                             listFilm.add(m);
                         }
-                        adapter.notifyDataSetChanged();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
-                        adapter.notifyDataSetChanged();
                     }
+                    // Also after a faulty item, so the rows read before it are shown.
+                    adapter.notifyDataSetChanged();
                 }
             }
 
