@@ -47,12 +47,12 @@ public class DetailFilmActivity extends AppCompatActivity {
         url=getIntent().getStringExtra("url");
         sinopsis=getIntent().getStringExtra("sinopsis");
         banner=getIntent().getStringExtra("banner");
-        tvJudulFilm = (TextView)findViewById(R.id.tvJudulFilm);
-        tvGenre = (TextView)findViewById(R.id.tvGenre);
-        tvTahun = (TextView)findViewById(R.id.tvTahun);
-        tvSinopsis = (TextView)findViewById(R.id.tvSinopsis);
-        btn_tonton = (Button)findViewById(R.id.btn_tonton);
-        img_banner = (ImageView) findViewById(R.id.banner);
+        tvJudulFilm = findViewById(R.id.tvJudulFilm);
+        tvGenre = findViewById(R.id.tvGenre);
+        tvTahun = findViewById(R.id.tvTahun);
+        tvSinopsis = findViewById(R.id.tvSinopsis);
+        btn_tonton = findViewById(R.id.btn_tonton);
+        img_banner = findViewById(R.id.banner);
 
         tvJudulFilm.setText(judul_film);
             tvGenre.setText(genre);

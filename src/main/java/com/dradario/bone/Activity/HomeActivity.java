@@ -69,8 +69,8 @@ public class HomeActivity extends AppCompatActivity {
         }
         //---------------------------------------------------------
 
-        btn_tv = (MaterialRippleLayout) findViewById(R.id.btn_tv);
-        btn_movies = (MaterialRippleLayout) findViewById(R.id.btn_film);
+        btn_tv = findViewById(R.id.btn_tv);
+        btn_movies = findViewById(R.id.btn_film);
 
         // These listeners use loadingProgres, which is only assigned further down. This works
         // because no click can run before onCreate has returned.
@@ -87,8 +87,8 @@ public class HomeActivity extends AppCompatActivity {
         });
 
         koneksi = Jaringan.getAPIService();
-        rvTV = (RecyclerView) findViewById(R.id.rvTV);
-        rvVOD = (RecyclerView) findViewById(R.id.rvVOD);
+        rvTV = findViewById(R.id.rvTV);
+        rvVOD = findViewById(R.id.rvVOD);
 
         layoutManagerTV = new LinearLayoutManager(this);
         layoutManagerTV.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -101,7 +101,7 @@ public class HomeActivity extends AppCompatActivity {
         adapterTv = new TvHomeAdapter(this, listTv );
         rvTV.setAdapter(adapterTv);
 
-        loadingProgres = (ProgressBar) findViewById(R.id.loading);
+        loadingProgres = findViewById(R.id.loading);
         loadingProgres.bringToFront();
         loadingProgres.getIndeterminateDrawable().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 
@@ -110,14 +110,14 @@ public class HomeActivity extends AppCompatActivity {
         adapterVod = new VodHomeAdapter(this, listVod );
         rvVOD.setAdapter(adapterVod);
 
-        btn_lihat_tv = (MaterialRippleLayout) findViewById(R.id.btn_lihat_tv);
+        btn_lihat_tv = findViewById(R.id.btn_lihat_tv);
         btn_lihat_tv.setOnClickListener(v -> {
             loadingProgres.setVisibility(View.VISIBLE);
             startActivity(new Intent(HomeActivity.this, IPTVActivity.class));
             finish();
         });
 
-        btn_lihat_vod = (MaterialRippleLayout) findViewById(R.id.btn_lihat_vod);
+        btn_lihat_vod = findViewById(R.id.btn_lihat_vod);
         btn_lihat_vod.setOnClickListener(v -> {
             loadingProgres.setVisibility(View.VISIBLE);
             startActivity(new Intent(HomeActivity.this, MoviesActivity.class));
