@@ -212,8 +212,7 @@ public class HomeActivity extends AppCompatActivity {
      * requested and this intent is not kept.
      */
     public void startPlay(Intent intent) {
-        String adaptivePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-        checkPermissionStart(adaptivePermission, STORAGE_PERMISSION_CODE, intent);
+        checkPermissionStart(Manifest.permission.WRITE_EXTERNAL_STORAGE, STORAGE_PERMISSION_CODE, intent);
     }
 
     public void checkPermissionStart(String permission, int requstCode, Intent intent) {
