@@ -151,12 +151,12 @@ public class SplashScreenActivity extends AppCompatActivity  {
     }
 
     /**
-     * brhsl only picks the toast text. Navigation and finish() happen in both cases, so Back never
-     * returns to this screen.
+     * berhasil (success) only picks the toast text. Navigation and finish() happen in both cases,
+     * so Back never returns to this screen.
      */
-    private void startInten(boolean brhsl){
+    private void startInten(boolean berhasil){
 
-        if (!brhsl) {
+        if (!berhasil) {
             Toast.makeText(ct, "Tidak dapat memperbarui data", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(ct, "Data berhasil diperbarui", Toast.LENGTH_SHORT).show();
