@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 10 and 11: UtamaActivity and PlaylistM3UAdapter. */
+/** UtamaActivity and PlaylistM3UAdapter. */
 @RunWith(RobolectricTestRunner.class)
 public class UtamaPlaylistM3UTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 7, 8 and 9: films by category, the film detail and the film player. */
+/** Films by category, the film detail and the film player. */
 @RunWith(RobolectricTestRunner.class)
 public class FilmTest {
     @Rule

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 1 to 4: the start with its data refresh, the home rows, home navigation, playing from home. */
+/** The start with its data refresh, the home rows, home navigation, playing from home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartHomeTest {
     @Rule

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Jobs 5 and 6: TV by category and the live player. */
+/** TV by category and the live player. */
 @RunWith(RobolectricTestRunner.class)
 public class TvTest {
 
